@@ -69,12 +69,10 @@ public class Kernpruefung {
 					// One line per message: return code, followed by "$$"-separated error texts
 					FileWriter writer;
 					try {
-						// The file is opened in append mode, so output from an earlier run is
-						// kept; lines from this run are added after it.
-						writer = new FileWriter(OutputFile, true);
+						// The first message replaces an earlier run's file; the later ones are appended.
+						writer = new FileWriter(OutputFile, !bFirstMeldung);
 						// The separator goes before every message except the first, so the file
-						// has no trailing line break; an existing file's last line is joined to
-						// the first new one.
+						// has no trailing line break.
 						if (bFirstMeldung == false) {
 							writer.write(System.getProperty("line.separator"));
 						} else {

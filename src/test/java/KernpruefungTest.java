@@ -1,0 +1,27 @@
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+
+import de.deutscherv.gb0500.kernpruefung.struktur.dxeb.KernpruefungDxeb;
+import kernpruefung.Rueckgabe;
+
+public class KernpruefungTest {
+	@Test(timeout = 60000)
+	public void prueftJedeMeldungInEineNeueZeile() throws Exception {
+		File eingabe = File.createTempFile("meldungen", ".txt");
+		File ausgabe = File.createTempFile("ergebnis", ".txt");
+		Files.writeString(eingabe.toPath(), "DXEB0001\nDXRR0002\n\n");
+		Files.writeString(ausgabe.toPath(), "Zeile eines frueheren Laufs\n");
+		Process prozess = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+				System.getProperty("java.class.path"), "Kernpruefung", "3", eingabe.getPath(), ausgabe.getPath())
+				.inheritIO().start();
+		assertEquals(0, prozess.waitFor());
+		Rueckgabe leer = new KernpruefungDxeb().pruefe("", "");
+		String nl = System.lineSeparator();
+		assertEquals("0" + nl + "0" + nl + leer.getReturnCode() + "$$" + leer.getRueckgabeMeldungen()[0],
+				Files.readString(ausgabe.toPath()));
+	}
+}

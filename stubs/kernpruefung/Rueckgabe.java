@@ -1,0 +1,20 @@
+// Stand-in for the check library's result of a check, not the library itself.
+package kernpruefung;
+
+public class Rueckgabe {
+	private final int returnCode;
+	private final String[] rueckgabeMeldungen;
+
+	public Rueckgabe(int returnCode, String[] rueckgabeMeldungen) {
+		this.returnCode = returnCode;
+		this.rueckgabeMeldungen = rueckgabeMeldungen;
+	}
+
+	public int getReturnCode() {
+		return returnCode;
+	}
+
+	public String[] getRueckgabeMeldungen() {
+		return rueckgabeMeldungen;
+	}
+}

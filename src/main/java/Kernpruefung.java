@@ -23,6 +23,7 @@ public class Kernpruefung {
 		String Meldung = "";
 		kernpruefung.Kernpruefung pruefung=null;
 		BufferedReader in = null;
+		int exitCode = 0;
 		Dimension dim = Toolkit.getDefaultToolkit().getScreenSize();
 		JDialog meinJFrame = new JDialog();
 		meinJFrame.setSize(500, 90);
@@ -67,10 +68,8 @@ public class Kernpruefung {
 				if (pruefung != null) {
 					rueck = pruefung.pruefe(Meldung, "");
 					// One line per message: return code, followed by "$$"-separated error texts
-					FileWriter writer;
-					try {
-						// The first message replaces an earlier run's file; the later ones are appended.
-						writer = new FileWriter(OutputFile, !bFirstMeldung);
+					// The first message replaces an earlier run's file; the later ones are appended.
+					try (FileWriter writer = new FileWriter(OutputFile, !bFirstMeldung)) {
 						// The separator goes before every message except the first, so the file
 						// has no trailing line break.
 						if (bFirstMeldung == false) {
@@ -90,15 +89,20 @@ public class Kernpruefung {
 						writer.flush();
 						writer.close();
 					} catch (IOException e) {
+						System.err.println("Ergebnis der Meldung " + j + " nicht geschrieben: " + e.getMessage());
+						exitCode = 1;
 					}
 
 				}
 			}
+			in.close();
 		} catch (IOException e) {
+			System.err.println("Meldungen nicht gelesen: " + e.getMessage());
+			exitCode = 1;
 		}
 		meinJFrame.setVisible(true);
 		meinJFrame.dispose();
 		// Exits explicitly because the Swing dialog thread would otherwise keep the JVM running.
-		System.exit(0);
+		System.exit(exitCode);
 	}
 }

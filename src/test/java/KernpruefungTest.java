@@ -15,13 +15,23 @@ public class KernpruefungTest {
 		File ausgabe = File.createTempFile("ergebnis", ".txt");
 		Files.writeString(eingabe.toPath(), "DXEB0001\nDXRR0002\n\n");
 		Files.writeString(ausgabe.toPath(), "Zeile eines frueheren Laufs\n");
-		Process prozess = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
-				System.getProperty("java.class.path"), "Kernpruefung", "3", eingabe.getPath(), ausgabe.getPath())
-				.inheritIO().start();
-		assertEquals(0, prozess.waitFor());
+		assertEquals(0, starte(eingabe, ausgabe));
 		Rueckgabe leer = new KernpruefungDxeb().pruefe("", "");
 		String nl = System.lineSeparator();
 		assertEquals("0" + nl + "0" + nl + leer.getReturnCode() + "$$" + leer.getRueckgabeMeldungen()[0],
 				Files.readString(ausgabe.toPath()));
+	}
+
+	@Test(timeout = 60000)
+	public void meldetFehlendeEingabedatei() throws Exception {
+		File eingabe = File.createTempFile("meldungen", ".txt");
+		eingabe.delete();
+		assertEquals(1, starte(eingabe, File.createTempFile("ergebnis", ".txt")));
+	}
+
+	private static int starte(File eingabe, File ausgabe) throws Exception {
+		return new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+				System.getProperty("java.class.path"), "Kernpruefung", "3", eingabe.getPath(), ausgabe.getPath())
+				.inheritIO().start().waitFor();
 	}
 }

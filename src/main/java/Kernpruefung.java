@@ -25,13 +25,13 @@ public class Kernpruefung {
 		BufferedReader in = null;
 		int exitCode = 0;
 		Dimension dim = Toolkit.getDefaultToolkit().getScreenSize();
-		JDialog meinJFrame = new JDialog();
-		meinJFrame.setSize(500, 90);
-		meinJFrame.setLocation(dim.width / 2 - meinJFrame.getSize().width / 2, dim.height / 2 - meinJFrame.getSize().height / 2);
-		meinJFrame.setTitle("Prüfung der Meldungen");
-		meinJFrame.setResizable(false);
-		meinJFrame.setUndecorated(true);
-		meinJFrame.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
+		JDialog meinDialog = new JDialog();
+		meinDialog.setSize(500, 90);
+		meinDialog.setLocation(dim.width / 2 - meinDialog.getSize().width / 2, dim.height / 2 - meinDialog.getSize().height / 2);
+		meinDialog.setTitle("Prüfung der Meldungen");
+		meinDialog.setResizable(false);
+		meinDialog.setUndecorated(true);
+		meinDialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
 
 		JPanel meinPanel = new JPanel();
 		meinPanel.setSize(480, 60);
@@ -47,8 +47,8 @@ public class Kernpruefung {
 			meinPanel.add(label);
 			meinPanel.add(progress);
 			progress.setPreferredSize(new Dimension(450, 30));
-			meinJFrame.add(meinPanel);
-			meinJFrame.setVisible(true);
+			meinDialog.add(meinPanel);
+			meinDialog.setVisible(true);
 			int j = 0;
 			in = new BufferedReader(new FileReader(InputFile));
 			String zeile = null;
@@ -100,8 +100,8 @@ public class Kernpruefung {
 			System.err.println("Meldungen nicht gelesen: " + e.getMessage());
 			exitCode = 1;
 		}
-		meinJFrame.setVisible(true);
-		meinJFrame.dispose();
+		meinDialog.setVisible(true);
+		meinDialog.dispose();
 		// Exits explicitly because the Swing dialog thread would otherwise keep the JVM running.
 		System.exit(exitCode);
 	}
